@@ -1,0 +1,90 @@
+package app.listener;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lannetec.photo.editor.R;
+import com.lannetec.photo.editor.activity.EditActivity;
+
+/**
+ * 弹出颜色选择器的对话框,创建一个自定义颜色面板并在完成时通知侦听器。
+ */
+public class ColorPickerDialogListener implements View.OnClickListener {
+    public final EditActivity editActivity;
+    public final int[] colorValues;
+    public final EditText hintText;
+
+    public ColorPickerDialogListener(EditActivity editActivity, int[] colorValues, EditText hintText) {
+        this.editActivity = editActivity;
+        this.colorValues = colorValues;
+        this.hintText = hintText;
+    }
+
+    /**
+     * Builds a color wheel dialog that shows a red color first and writes the picked color into
+     * slot 0 of the shared array.
+     */
+    @Override
+    public void onClick(View v) {
+        c.e.a.k.c_2 colorChooserDialog = new c.e.a.k.c_2(editActivity);
+        colorChooserDialog.a.a.f = editActivity.getResources().getString(R.string.choos_color);
+        int color = editActivity.getResources().getColor(R.color.red_e73a3d);
+        colorChooserDialog.p[0] = color;
+        c.e.a.l.c_2 colorWheelRenderer = b.b.k.r.o0(c.e.a.c_2.b_2.FLOWER);
+        colorChooserDialog.c_4
+                .setRenderer(colorWheelRenderer);
+        // A density of 12 sets how many color samples the wheel draws.
+        colorChooserDialog.c_4.setDensity(12);
+        c.e.a.f_2 onColorChangedListener = new c.e.a.f_2() {
+
+            // Live updates while dragging, so the preview and stored color follow the wheel before
+            // the user confirms.
+            @Override
+            public void a(int newColor) {
+                colorValues[0] = newColor;
+                // With an empty field only the hint is visible, so the hint color is changed
+                // instead of the text color.
+                if (hintText.getText().toString().equals("")) {
+                    hintText.setHintTextColor(newColor);
+                } else {
+                    hintText.setTextColor(newColor);
+                }
+            }
+        };
+        colorChooserDialog.c_4.t.add(onColorChangedListener);
+        String okColor = editActivity.getResources().getString(R.string.ok);
+        c.e.a.k.a_2 colorDialogCallback = new c.e.a.k.a_2() {
+            // On confirm the final color is stored again, so the result holds even if no live
+            // change fired.
+            @Override
+            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                dialog.dismiss();
+                colorValues[0] = selectedColor;
+                if (hintText.getText().toString().equals("")) {
+                    hintText.setHintTextColor(selectedColor);
+                } else {
+                    hintText.setTextColor(selectedColor);
+                }
+            }
+        };
+        AlertController.b_2 positiveParams = colorChooserDialog.a.a;
+        positiveParams.i = okColor;
+        positiveParams.j = new c.e.a.k.b_2(colorChooserDialog, colorDialogCallback);
+        String dismiss = editActivity.getResources().getString(R.string.cancel);
+        // Cancel only closes the dialog, but live changes already written to the array and field
+        // stay.
+        DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        };
+        AlertController.b_2 negativeParams = colorChooserDialog.a.a;
+        negativeParams.k = dismiss;
+        negativeParams.l = cancelListener;
+        colorChooserDialog.a().show();
+    }
+
+}
