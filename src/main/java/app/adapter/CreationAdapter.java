@@ -1,12 +1,16 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.lannetec.photo.editor.R;
 
@@ -47,12 +51,9 @@ public class CreationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rcHolder, int position) {
         CreationViewHolder holder = (CreationViewHolder) rcHolder;
-        c.b.a.h request = c.b.a.b_2.d(context).i();
-        // the file is set directly as the request's model
-        request.G = files[position];
-        // Set together with the model field so the request runs with the file as its model.
-        request.J = true;
-        request.u(holder.image);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(files[position]);
+        request.into(holder.image);
         // Replaced on each bind so a recycled holder opens the file it now shows.
         holder.image.setOnClickListener(new CreationClickListener(this,position));
     }

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.lannetec.photo.editor.R;
 
 /**
@@ -44,9 +47,9 @@ public class GlitchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rcHolder, int position) {
         GlitchViewHolder holder = (GlitchViewHolder) rcHolder;
-        c.b.a.h<Bitmap> request = c.b.a.b_2.d(context).i();
-        request.v(Uri.parse("file:///android_asset/glitters/" + glitchNames[position]));
-        request.u(holder.image);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(Uri.parse("file:///android_asset/glitters/" + glitchNames[position]));
+        request.into(holder.image);
         // Replaced on each bind so a recycled holder reports its new position, not the one it
         // showed before.
         holder.image.setOnClickListener(new GlitchClickListener(this, position));

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.lannetec.photo.editor.R;
 
 /**
@@ -50,9 +53,9 @@ public class IconAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rcHolder, int position) {
         IconViewHolder holder = (IconViewHolder) rcHolder;
-        c.b.a.h<Bitmap> request = c.b.a.b_2.d(context).i();
-        request.v(Uri.parse("file:///android_asset/icons/" + iconFolder+"/"+iconNames[position]));
-        request.u(holder.image);
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
+        request.load(Uri.parse("file:///android_asset/icons/" + iconFolder+"/"+iconNames[position]));
+        request.into(holder.image);
         // Replaced on each bind so a recycled holder reports its new position, not the one it
         // showed before.
         holder.image.setOnClickListener(new IconClickListener(this, position));

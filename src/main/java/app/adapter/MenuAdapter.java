@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.lannetec.photo.editor.R;
 
 /**
@@ -43,11 +46,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rcHolder, int position) {
         MenuViewHolder holder = (MenuViewHolder) rcHolder;
-        c.b.a.h<Bitmap> request = c.b.a.b_2.d(context).i();
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
         // Names must be paths relative to the "menu" asset folder, since they are appended after
         // its slash.
-        request.v(Uri.parse("file:///android_asset/menu/"+menuNames[position]));
-        request.u(holder.image);
+        request.load(Uri.parse("file:///android_asset/menu/"+menuNames[position]));
+        request.into(holder.image);
         // Replaced on each bind so a recycled holder reports its new position, not the one it
         // showed before.
         holder.image.setOnClickListener(new MenuClickListener(this,position));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ThumbnailItem;
+import com.lannetec.photo.editor.filters.ThumbnailItem;
 
 import com.lannetec.photo.editor.R;
 

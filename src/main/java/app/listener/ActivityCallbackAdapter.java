@@ -16,4 +16,9 @@ public class ActivityCallbackAdapter implements IconAdapter.IconCallback {
     public ActivityCallbackAdapter(EditIconListener callback) {
         this.callback = callback;
     }
+
+    @Override
+    public void onIconSelected(String iconName, String iconFolder) {
+        callback.onIconSelected(iconName, iconFolder);
+    }
 }

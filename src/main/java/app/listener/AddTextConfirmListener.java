@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.model.TextOverlayItem;
+import com.lannetec.photo.editor.sticker.TextOverlayItem;
 import com.lannetec.photo.editor.activity.EditActivity;
 
 /**

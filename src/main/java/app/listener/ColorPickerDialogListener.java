@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
-
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.activity.EditActivity;
 
@@ -30,7 +28,7 @@ public class ColorPickerDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         c.e.a.k.c_2 colorChooserDialog = new c.e.a.k.c_2(editActivity);
-        colorChooserDialog.a.a.f = editActivity.getResources().getString(R.string.choos_color);
+        colorChooserDialog.a.setTitle(editActivity.getResources().getString(R.string.choos_color));
         int color = editActivity.getResources().getColor(R.color.red_e73a3d);
         colorChooserDialog.p[0] = color;
         c.e.a.l.c_2 colorWheelRenderer = b.b.k.r.o0(c.e.a.c_2.b_2.FLOWER);
@@ -70,9 +68,7 @@ public class ColorPickerDialogListener implements View.OnClickListener {
                 }
             }
         };
-        AlertController.b_2 positiveParams = colorChooserDialog.a.a;
-        positiveParams.i = okColor;
-        positiveParams.j = new c.e.a.k.b_2(colorChooserDialog, colorDialogCallback);
+        colorChooserDialog.a.setPositiveButton(okColor, new c.e.a.k.b_2(colorChooserDialog, colorDialogCallback));
         String dismiss = editActivity.getResources().getString(R.string.cancel);
         // Cancel only closes the dialog, but live changes already written to the array and field
         // stay.
@@ -81,9 +77,7 @@ public class ColorPickerDialogListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        AlertController.b_2 negativeParams = colorChooserDialog.a.a;
-        negativeParams.k = dismiss;
-        negativeParams.l = cancelListener;
+        colorChooserDialog.a.setNegativeButton(dismiss, cancelListener);
         colorChooserDialog.a().show();
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FontAdapter;
-import app.util.FontListLoader;
+import com.lannetec.photo.editor.utils.FontListLoader;
 import com.lannetec.photo.editor.activity.EditActivity;
 
 /**

@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * 会补创建对象
  */
@@ -23,11 +25,11 @@ public final class FactoryPools {
      * Builds a pool of at most maxPoolSize idle objects; when it is empty, the factory makes a new
      * one instead of returning null.
      */
-    public static <T extends Poolable> b.i.k.b_2<T> createPool(int maxPoolSize, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> createPool(int maxPoolSize, Factory<T> factory) {
         // Safe at runtime because EMPTY_RESETTER never touches its argument, whatever T is.
         @SuppressWarnings("unchecked")
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) EMPTY_RESETTER;
-        return new FactoryPool<>(new b.i.k.d_2<T>(maxPoolSize), factory, resetter);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, resetter);
     }
 
     /**
@@ -65,21 +67,21 @@ public final class FactoryPools {
      * Wraps another pool and fills misses from the factory, so acquiring never yields null unless
      * the factory returns null.
      */
-    public static final class FactoryPool<T> implements b.i.k.b_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final b.i.k.b_2<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(b.i.k.b_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // Try a recycled instance first; only a miss costs an allocation.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 // The class name is logged only when verbose logging is on for this tag, which
@@ -99,7 +101,7 @@ public final class FactoryPools {
          * Returns the result of the wrapped pool, so false can mean the instance was not kept.
          */
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before reset and release, so the object is already marked pooled
             // while it is being reset.
             if (instance instanceof FactoryPools.Poolable) {
@@ -108,7 +110,7 @@ public final class FactoryPools {
             // Reset runs before the object re-enters the pool, so a later acquire never sees stale
             // state.
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 

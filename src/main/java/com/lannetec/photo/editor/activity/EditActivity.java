@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Layout;
+import android.view.Gravity;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,15 @@ import app.adapter.GlitchAdapter;
 import app.adapter.IconAdapter;
 import app.adapter.MenuAdapter;
 import app.adapter.ThumbnailAdapter;
+import app.listener.ActivityCallbackAdapter;
+import app.listener.AddTextConfirmListener;
+import app.listener.AlignTextCenterOptionListener;
+import app.listener.AlignTextLeftOptionListener;
+import app.listener.AlignTextRightOptionListener;
+import app.listener.ColorPickerDialogOnClickListener;
+import app.listener.DismissDialogAltListener;
+import app.listener.HideFontPanelListener;
+import app.listener.OpenFontPickerOnClickListener;
 import com.lannetec.photo.editor.filters.ThumbnailItem;
 import com.lannetec.photo.editor.filters.ThumbnailsManager;
 import app.listener.AddTextListener;
@@ -48,12 +59,13 @@ import app.listener.HideStickerPanelListener;
 import app.listener.OpenFontPickerListener;
 import c.f.b.a.a.e_2;
 import c.f.b.a.a.i;
-import app.callback.a_2;
+import c.i.a.e.a_2;
 
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.sticker.DeleteIconEvent;
 import com.lannetec.photo.editor.sticker.DrawableSticker;
 import com.lannetec.photo.editor.sticker.FlipIconEvent;
+import com.lannetec.photo.editor.sticker.Sticker;
 import com.lannetec.photo.editor.sticker.StickerIcon;
 import com.lannetec.photo.editor.sticker.StickerView;
 import com.lannetec.photo.editor.sticker.TextOverlayItem;
@@ -112,6 +124,13 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
     public NetworkStateReceiver networkReceiver;
 
     public Activity activity;
+
+    /**
+     * Told of the sticker picked from a category's list, with that category's folder.
+     */
+    public interface EditIconListener {
+        void onIconSelected(String iconName, String iconFolder);
+    }
 
     public void addTextSticker(String text, String font, int color, int align, String mode, TextOverlayItem item) {
 
@@ -483,7 +502,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
                 EditActivity.this.finish();
             }
         });
-        Drawable iconDrawable = b.i.f.a_2.d(this, R.drawable.ic_deleteicon);
+        Drawable iconDrawable = ContextCompat.getDrawable(this, R.drawable.ic_deleteicon);
         StickerIcon deleteIcon = new StickerIcon(iconDrawable, 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
         iconDrawable = getDrawable(R.drawable.ic_resize);
@@ -500,6 +519,12 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         this.stickerView.constrained = true;
         this.stickerView.postInvalidate();
         this.stickerView.onStickerOperationListener = new StickerView.OnStickerOperationListener() {
+            @Override
+            public void onStickerClicked(Sticker sticker) {
+                if (sticker instanceof TextOverlayItem) {
+                    showEditTextDialog((TextOverlayItem) sticker);
+                }
+            }
         };
         // The image to edit comes in as the intent data path; if the file is missing the photo
         // view stays empty and originalBitmap stays null.
@@ -510,6 +535,22 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         }
         String[] menus = FontListLoader.listAssets(this, "menu");
         MenuAdapter.MenuCallback menuCallback = new MenuAdapter.MenuCallback() {
+            // A category image menu/<name>.<ext> lists the stickers of icons/<name>/.
+            @Override
+            public void onMenuSelected(String menuName) {
+                String folder = menuName.substring(0, menuName.lastIndexOf('.'));
+                String[] icons = FontListLoader.listAssets(EditActivity.this, "icons/" + folder);
+                iconAdapter = new IconAdapter(EditActivity.this, icons, new ActivityCallbackAdapter(new EditIconListener() {
+                    @Override
+                    public void onIconSelected(String iconName, String iconFolder) {
+                        Bitmap icon = loadAssetBitmap("icons/" + iconFolder + "/" + iconName);
+                        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), icon)));
+                    }
+                }), folder);
+                stickerList.setAdapter(iconAdapter);
+                stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+                stickerListLayout.setVisibility(View.VISIBLE);
+            }
         };
         this.menuAdapter = new MenuAdapter(this, menus, menuCallback);
         this.mainIconList.setAdapter(this.menuAdapter);
@@ -517,6 +558,11 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         this.mainIconList.setHasFixedSize(true);
         String[] glitches = FontListLoader.listAssets(this, "glitters");
         GlitchAdapter.GlitchCallback glitchCallback = new GlitchAdapter.GlitchCallback() {
+            @Override
+            public void onGlitchSelected(String glitchName) {
+                glitterImage.setImageBitmap(loadAssetBitmap("glitters/" + glitchName));
+                glitterImage.setVisibility(View.VISIBLE);
+            }
         };
         this.glitterAdapter = new GlitchAdapter(this, glitches, glitchCallback);
         this.glitchList.setAdapter(this.glitterAdapter);
@@ -740,6 +786,37 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         ivAlignRight.setOnClickListener(new AlignTextRightListener(this, edTextInput, alignPos));
         imgTextClose.setOnClickListener(new DismissDialogListener(this, dialog));
         imgTextDone.setOnClickListener(new AddTextListener(this, edTextInput, font, currentColorPos, alignPos, dialog));
+        dialog.show();
+    }
+
+    /**
+     * The add-text dialog again, filled from the sticker as its textInfo records it; done changes
+     * that sticker in place.
+     */
+    public void showEditTextDialog(TextOverlayItem item) {
+        Dialog dialog = new Dialog(this, R.style.my_dialog);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.add_text_dialog);
+        String info = item.textInfo;
+        final String[] font = new String[]{info.substring(info.lastIndexOf(",Font:") + 6, info.lastIndexOf(",Color:"))};
+        final int[] currentColorPos = new int[]{Integer.parseInt(info.substring(info.lastIndexOf(",Color:") + 7, info.lastIndexOf(",Align:")))};
+        final int[] alignPos = new int[]{Integer.parseInt(info.substring(info.lastIndexOf(",Align:") + 7))};
+        RecyclerView fontColorRecyclerView = (RecyclerView) dialog.findViewById(R.id.rvFontStyleColor);
+        EditText edTextInput = (EditText) dialog.findViewById(R.id.edTextInput);
+        ((TextView) dialog.findViewById(R.id.txtTextTitle)).setText(getResources().getString(R.string.edit_text));
+        edTextInput.setText(item.text);
+        edTextInput.setTypeface(item.textPaint.getTypeface());
+        edTextInput.setTextColor(item.textPaint.getColor());
+        edTextInput.setGravity(alignPos[0] == 0 ? Gravity.START : alignPos[0] == 1 ? Gravity.CENTER : Gravity.END);
+        dialog.findViewById(R.id.ivTextChange).setOnClickListener(new HideFontPanelListener(this, fontColorRecyclerView));
+        dialog.findViewById(R.id.ivFontStyle).setOnClickListener(new OpenFontPickerOnClickListener(this, fontColorRecyclerView, font, edTextInput));
+        dialog.findViewById(R.id.ivFontColor).setOnClickListener(new ColorPickerDialogOnClickListener(this, currentColorPos, edTextInput));
+        dialog.findViewById(R.id.ivAlighmentLeft).setOnClickListener(new AlignTextLeftOptionListener(this, edTextInput, alignPos));
+        dialog.findViewById(R.id.ivAlignmentCenter).setOnClickListener(new AlignTextCenterOptionListener(this, edTextInput, alignPos));
+        dialog.findViewById(R.id.ivAlighmentRight).setOnClickListener(new AlignTextRightOptionListener(this, edTextInput, alignPos));
+        dialog.findViewById(R.id.imgTextClose).setOnClickListener(new DismissDialogAltListener(this, dialog));
+        dialog.findViewById(R.id.imgTextDone).setOnClickListener(new AddTextConfirmListener(this, edTextInput, font, currentColorPos, alignPos, item, dialog));
         dialog.show();
     }
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.listener.SavedActivityAdListener;
-import app.editor.base.common.util.FontListLoader;
+import com.lannetec.photo.editor.utils.FontListLoader;
 import c.f.b.a.a.d_2;
 import c.f.b.a.a.e_2;
 import c.f.b.a.a.i;

@@ -1,13 +1,11 @@
 package com.lannetec.photo.editor.activity;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import c.d.a.c_2;
 import c.f.b.a.a.m;
 import c.f.b.a.d.p.e_2;
 import c.f.b.a.e.b_2;
@@ -86,13 +84,9 @@ public class SplashscreenActivity extends Activity {
         }
         ShimmerFrameLayout container =
                 (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        c_2 shimmerDrawable = container.c_4;
-        ValueAnimator animator = shimmerDrawable.e;
-        // The shimmer is started by hand only if its animator exists, is idle and the drawable is
-        // attached to a view. Otherwise start would have no effect or would restart it.
-        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        // The shimmer starts only if its animator exists, is idle and the drawable is attached to a
+        // view. Otherwise start would have no effect or would restart it.
+        container.startShimmer();
         // The splash always moves on to MainActivity after 3000 ms, whether or not SDK setup has
         // finished. finish() keeps it out of the back stack.
         new Handler().postDelayed(new Runnable() {

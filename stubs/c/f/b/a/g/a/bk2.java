@@ -1,0 +1,13 @@
+package c.f.b.a.g.a;
+
+/**
+ * Stand-in for part of the mobile ads SDK's set-up (no ad server here): the fallback status used when
+ * initialization is unavailable.
+ */
+public class bk2 {
+    public final yj2 settingManager;
+
+    public bk2(yj2 settingManager) {
+        this.settingManager = settingManager;
+    }
+}

@@ -1,0 +1,63 @@
+package c.i.a.d;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+/**
+ * Replacement for the photo filter library's filter: an optional name and the sub-filters
+ * {@code a}, applied in order to the bitmap's pixels.
+ */
+public class a_2 {
+    public final ArrayList<b> a = new ArrayList<>();
+    public String name;
+
+    public a_2() {
+    }
+
+    public a_2(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Filters the bitmap in place when it is mutable, else a mutable copy, and returns it.
+     */
+    public Bitmap a(Bitmap bitmap) {
+        Bitmap out = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        int width = out.getWidth();
+        int height = out.getHeight();
+        int[] pixels = new int[width * height];
+        out.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (b subFilter : a) {
+            subFilter.a(pixels, width, height);
+        }
+        out.setPixels(pixels, 0, width, 0, 0, width, height);
+        return out;
+    }
+
+    /**
+     * Maps each colour channel through the given table, or through none where it is null; alpha
+     * stays.
+     */
+    public static void map(int[] pixels, int[] red, int[] green, int[] blue) {
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            int r = (p >> 16) & 0xff;
+            int g = (p >> 8) & 0xff;
+            int b = p & 0xff;
+            pixels[i] = (p & 0xff000000) | (red == null ? r : red[r]) << 16
+                    | (green == null ? g : green[g]) << 8 | (blue == null ? b : blue[b]);
+        }
+    }
+
+    /**
+     * A table of 256 values, each clamped to 0..255.
+     */
+    public static int[] table(java.util.function.IntUnaryOperator f) {
+        int[] table = new int[256];
+        for (int v = 0; v < 256; v++) {
+            table[v] = Math.max(0, Math.min(255, f.applyAsInt(v)));
+        }
+        return table;
+    }
+}
