@@ -366,10 +366,9 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
                 }
                 i4--;
             }
-            // Width and height are the differences of the found indices; with content in columns
-            // 10 to 89 of a 100 pixel wide image, left is 10, right is 89 and the width passed is
-            // 79.
-            Bitmap bitmap = Bitmap.createBitmap(tempBitmap, left, top, right - left, bottom - top);
+            // Width and height count the found indices inclusively; with content in columns 10 to
+            // 89 of a 100 pixel wide image, left is 10, right is 89 and the width passed is 80.
+            Bitmap bitmap = Bitmap.createBitmap(tempBitmap, left, top, right - left + 1, bottom - top + 1);
             // The trimmed bitmap is wrapped with the activity resources so the drawable is scaled
             // for the screen density.
             DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(res, bitmap));

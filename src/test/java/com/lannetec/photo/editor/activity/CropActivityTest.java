@@ -88,6 +88,21 @@ public class CropActivityTest {
     }
 
     @Test
+    public void editorTrimsTransparentBorderKeepingEdgeColumnsAndRows() {
+        Bitmap cut = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int x = 10; x < 90; x++) {
+            for (int y = 20; y < 70; y++) {
+                cut.setPixel(x, y, Color.GREEN);
+            }
+        }
+        EditActivity.pickedBitmap = cut;
+        shadowOf(editor).receiveResult(cropIntent, 200, new Intent());
+        Bitmap trimmed = ((BitmapDrawable) ((DrawableSticker) editor.stickerView.stickers.get(0)).drawable).getBitmap();
+        assertEquals(80, trimmed.getWidth());
+        assertEquals(50, trimmed.getHeight());
+    }
+
+    @Test
     public void applyWithNothingTracedShowsSnackbarAndStays() {
         crop.findViewById(R.id.btnApply).performClick();
         EditActivityTest.idle();
