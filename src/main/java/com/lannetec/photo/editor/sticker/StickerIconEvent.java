@@ -3,12 +3,13 @@ package com.lannetec.photo.editor.sticker;
 import android.view.MotionEvent;
 
 /**
- * What a sticker icon does when the finger goes down on it, moves, and comes up.
+ * What a sticker icon does when the finger on it moves, and comes up; nothing unless
+ * the icon's event says.
  */
 public interface StickerIconEvent {
-    void onActionDown(StickerView stickerView, MotionEvent event);
+    default void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
 
-    void onActionMove(StickerView stickerView, MotionEvent event);
-
-    void onActionUp(StickerView stickerView, MotionEvent event);
+    default void onActionUp(StickerView stickerView, MotionEvent event) {
+    }
 }

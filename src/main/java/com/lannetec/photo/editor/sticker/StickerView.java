@@ -119,9 +119,6 @@ public class StickerView extends View {
                     return false;
                 }
                 downMatrix.set(currentSticker.matrix);
-                if (currentIcon != null) {
-                    currentIcon.iconEvent.onActionDown(this, event);
-                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 moved |= Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
