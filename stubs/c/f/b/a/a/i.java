@@ -8,7 +8,6 @@ import android.content.Context;
  * closed to its listener.
  */
 public class i {
-    public String adUnitId;
     public b_2 listener;
     public boolean loaded;
 
@@ -16,7 +15,6 @@ public class i {
     }
 
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void b(d_2 request) {

@@ -5,9 +5,6 @@ package c.f.b.a.e;
  * to the ads service.
  */
 public class b_2<T> {
-    public final T a;
-
     public b_2(T a) {
-        this.a = a;
     }
 }

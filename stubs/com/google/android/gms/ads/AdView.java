@@ -13,8 +13,6 @@ import c.f.b.a.a.e_2;
  * ad server can be reached here.
  */
 public class AdView extends FrameLayout {
-    public String adUnitId;
-    public e_2 adSize;
     public b_2 listener;
 
     public AdView(Context context) {
@@ -26,11 +24,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(e_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(b_2 listener) {

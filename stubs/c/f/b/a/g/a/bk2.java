@@ -5,9 +5,6 @@ package c.f.b.a.g.a;
  * initialization is unavailable.
  */
 public class bk2 {
-    public final yj2 settingManager;
-
     public bk2(yj2 settingManager) {
-        this.settingManager = settingManager;
     }
 }

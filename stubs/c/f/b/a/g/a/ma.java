@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public class ma {
     public static ma b;
-    public String appId;
-
     public void b(Context context, String appId) {
-        this.appId = appId;
     }
 }
