@@ -41,8 +41,8 @@ public class CropApplyListener implements View.OnClickListener {
             paint.setMaskFilter(maskFilter);
             paint.setAntiAlias(true);
             Path path = new Path();
-            // The path starts at the origin (0,0) because there is no moveTo, so its first segment
-            // runs from the corner to the first point.
+            // The path starts at the first traced point, so the cut-out follows the outline alone.
+            path.moveTo(CropPathHolder.points.get(0).x, CropPathHolder.points.get(0).y);
             for (int i = 0; i < CropPathHolder.points.size(); i++) {
                 path.lineTo(CropPathHolder.points.get(i).x, CropPathHolder.points.get(i).y);
             }

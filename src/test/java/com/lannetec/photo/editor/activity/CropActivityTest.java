@@ -69,7 +69,8 @@ public class CropActivityTest {
     @Test
     public void applyCutsOutTracedOutlineAndEditorAddsItTrimmed() {
         assertEquals(crop.screenWidth, crop.bitmap.getWidth());
-        trace(100, 100, 220, 100, 220, 220, 100, 220, 100, 100);
+        // Left open, as a finger leaves it: the last point falls short of the first.
+        trace(100, 100, 220, 100, 220, 220, 100, 220, 100, 120);
         crop.findViewById(R.id.btnApply).performClick();
         EditActivityTest.idle();
 
@@ -79,12 +80,14 @@ public class CropActivityTest {
         assertEquals(Color.RED, cut.getPixel(160, 160));
         assertEquals(0, Color.alpha(cut.getPixel(300, 400)));
         assertEquals(0, Color.alpha(cut.getPixel(280, 40)));
+        assertEquals(0, Color.alpha(cut.getPixel(20, 22))); // between the corner and the outline
 
         shadowOf(editor).receiveResult(cropIntent, 200, new Intent());
         DrawableSticker sticker = (DrawableSticker) editor.stickerView.stickers.get(0);
         Bitmap trimmed = ((BitmapDrawable) sticker.drawable).getBitmap();
-        assertTrue(trimmed.getWidth() < 300 && trimmed.getWidth() > 220);
-        assertTrue(trimmed.getHeight() < 300 && trimmed.getHeight() > 220);
+        // The outline's 120 pixels plus its blur; a cut-out reaching the corner would be about 275.
+        assertTrue(trimmed.getWidth() < 250 && trimmed.getWidth() > 200);
+        assertTrue(trimmed.getHeight() < 250 && trimmed.getHeight() > 200);
     }
 
     @Test
