@@ -442,8 +442,9 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         }
 
         if (v.getId() == R.id.llFilterRemove) {
-            // Removing a filter shows the untouched original bitmap again.
+            // Removing a filter shows the untouched original bitmap again, with no filter selected.
             this.photoView.setImageBitmap(this.originalBitmap);
+            ThumbnailAdapter.selectedPosition = -1;
         }
         if (v.getId() == R.id.llGlitechRemove) {
             this.glitterImage.setVisibility(View.GONE);
@@ -708,6 +709,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
             element.image = element.filter.a(element.image);
             ThumbnailsManager.processedThumbnails.add(element);
         }
+        ThumbnailAdapter.selectedPosition = -1;
         // This activity is passed as the callback, so a tap on a thumbnail reaches the method
         // below with that preset.
         ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(ThumbnailsManager.processedThumbnails, (a_2) this.activity);

@@ -30,7 +30,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ThumbnailAdapter;
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.filters.ThumbnailsManager;
 import com.lannetec.photo.editor.sticker.Sticker;
@@ -107,7 +106,6 @@ public class EditActivityTest {
 
     @Before
     public void openEditor() throws IOException {
-        ThumbnailAdapter.selectedPosition = -1;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).setData(Uri.fromFile(photoFile(PHOTO)));
         activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idle();
@@ -118,7 +116,7 @@ public class EditActivityTest {
     }
 
     @Test
-    public void filterChangesPhotoAndRemoveShowsOriginal() {
+    public void filterChangesPhotoAndRemoveShowsOriginal() throws IOException {
         assertEquals(16, ThumbnailsManager.processedThumbnails.size());
         activity.filterButton.performClick();
         assertEquals(View.VISIBLE, activity.filterLayout.getVisibility());
@@ -127,6 +125,14 @@ public class EditActivityTest {
         assertNotEquals(PHOTO, photoPixel());
         activity.filterRemoveButton.performClick();
         assertEquals(PHOTO, photoPixel());
+        clickItem(activity.filterList, 3);
+        assertNotEquals(PHOTO, photoPixel());
+
+        // The next editor of the same run starts with no filter selected.
+        openEditor();
+        activity.filterButton.performClick();
+        clickItem(activity.filterList, 3);
+        assertNotEquals(PHOTO, photoPixel());
     }
 
     @Test
