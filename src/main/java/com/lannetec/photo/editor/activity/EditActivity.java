@@ -238,6 +238,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
             Toast.makeText(this, getResources().getString(R.string.image_saved), 0).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, getResources().getString(R.string.image_not_saved), 0).show();
         }
     }
 
@@ -842,5 +843,11 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         } else {
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(this.networkReceiver);
     }
 }

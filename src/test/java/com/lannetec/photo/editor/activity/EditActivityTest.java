@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,7 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {
     static final int PHOTO = Color.rgb(40, 120, 200);
+    ActivityController<EditActivity> controller;
     EditActivity activity;
 
     /**
@@ -107,7 +109,8 @@ public class EditActivityTest {
     @Before
     public void openEditor() throws IOException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).setData(Uri.fromFile(photoFile(PHOTO)));
-        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -233,7 +236,13 @@ public class EditActivityTest {
     }
 
     @Test
-    public void saveAfterInterstitialWritesRenderedImageAndOpensSavedScreen() {
+    public void saveAfterInterstitialWritesRenderedImageAndOpensSavedScreen() throws IOException {
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Photo Editor");
+        assertTrue(blocked.createNewFile()); // a plain file where the app folder goes
+        activity.saveButton.performClick();
+        assertEquals(activity.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(blocked.delete());
         activity.glitterButton.performClick();
         clickItem(activity.glitchList, 0);
         activity.stickerButton.performClick();
@@ -279,5 +288,7 @@ public class EditActivityTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals(0, activity.adContainer.getChildCount());
+        controller.destroy();
+        assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
     }
 }
