@@ -76,9 +76,9 @@ import com.lannetec.photo.editor.utils.ZoomableImageView;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -212,18 +212,17 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         Bitmap saveBitmap = this.backLayout.getDrawingCache();
         File myDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name));
         myDir.mkdirs();
-        // Names use a random number below 10000, so a new save can land on an earlier file name;
-        // that file is deleted first and replaced.
+        // Names use a random number below 10000; one that an earlier save holds is drawn again, so
+        // no saved image is replaced.
         String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
         File file = new File(myDir, fileName);
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+            file = new File(myDir, fileName);
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            // The bitmap is written as PNG although the file name ends in .jpg; for PNG the
-            // quality value of 90 has no effect.
-            saveBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // The bitmap is written as JPEG at quality 90, matching the .jpg name.
+            saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
             Intent intent = new Intent(this, SavedActivity.class);
@@ -266,29 +265,30 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         // Request code 20 is the gallery pick started from the custom sticker button, and -1 is
         // Activity.RESULT_OK; any other result leaves pickedBitmap untouched.
         if (requestCode == 20 && resultCode == -1) {
-            try {
+            try (InputStream in = getContentResolver().openInputStream(Objects.requireNonNull(data.getData()))) {
                 // The picked image is decoded at full size into the static field so CropActivity
                 // can read it without passing the bitmap through the intent.
-                pickedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Objects.requireNonNull(data.getData())));
+                pickedBitmap = BitmapFactory.decodeStream(in);
                 startActivityForResult(new Intent(this, CropActivity.class), 200);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        if (requestCode == 200) {
+        if (requestCode == 200 && resultCode == 200) {
             // Trim the transparent border of the cropped image before adding it as a sticker
             Bitmap tempBitmap = pickedBitmap;
             Resources res = getResources();
             int h = tempBitmap.getHeight();
             int w = tempBitmap.getWidth();
-            int left = 0;
+            int left = -1;
             int right = 0;
-            int top = 0;
+            int top = -1;
             int bottom = 0;
             int i = 0;
             // Scans columns left to right and stops at the first column holding any pixel whose
-            // ARGB value is not 0, so only fully transparent pixels count as border.
-            while (i < w && left == 0) {
+            // ARGB value is not 0, so only fully transparent pixels count as border; left stays -1
+            // until then, as column 0 is a real index.
+            while (i < w && left == -1) {
                 // The inner loop copies the running value back into left on every row, so left
                 // changes only when a non-transparent pixel is found in this column.
                 int left2 = left;
@@ -330,7 +330,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
             // Row scan from the top; here the inner loop walks across the width, so getPixel takes
             // the column first and the row second.
             int i3 = 0;
-            while (i3 < h && top == 0) {
+            while (i3 < h && top == -1) {
                 int top2 = top;
                 int j3 = 0;
                 while (true) {
@@ -366,6 +366,10 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
                     }
                 }
                 i4--;
+            }
+            // A fully transparent crop has nothing to trim to, so no sticker is added.
+            if (left == -1) {
+                return;
             }
             // Width and height count the found indices inclusively; with content in columns 10 to
             // 89 of a 100 pixel wide image, left is 10, right is 89 and the width passed is 80.
@@ -588,7 +592,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         c.i.a.d.a_2 pack = new c.i.a.d.a_2();
         g = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(57.0f, 76.0f), new c.i.a.c.a_2(103.0f, 130.0f), new c.i.a.c.a_2(167.0f, 192.0f), new c.i.a.c.a_2(211.0f, 229.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         b = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(38.0f, 62.0f), new c.i.a.c.a_2(75.0f, 112.0f), new c.i.a.c.a_2(116.0f, 158.0f), new c.i.a.c.a_2(171.0f, 204.0f), new c.i.a.c.a_2(212.0f, 233.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
-        context.getString(c.i.a.b_2.struck);
+        pack.name = context.getString(c.i.a.b_2.struck);
         pack.a.add(new c.i.a.d.c.e_2(rgb2, r, g, b));
         pers.add(pack);
         rgb2 = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(56.0f, 68.0f), new c.i.a.c.a_2(196.0f, 206.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
@@ -639,7 +643,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         pers.add(pack);
         c.i.a.c.a_2[] master = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(34.0f, 6.0f), new c.i.a.c.a_2(69.0f, 23.0f), new c.i.a.c.a_2(100.0f, 58.0f), new c.i.a.c.a_2(150.0f, 154.0f), new c.i.a.c.a_2(176.0f, 196.0f), new c.i.a.c.a_2(207.0f, 233.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         pack = new c.i.a.d.a_2();
-        context.getString(c.i.a.b_2.starlit);
+        pack.name = context.getString(c.i.a.b_2.starlit);
         pack.a.add(new c.i.a.d.c.e_2(master, null, null, null));
         pers.add(pack);
         r = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(174.0f, 109.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
@@ -647,13 +651,13 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         b2 = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(109.0f, 138.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         rgb2 = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(113.0f, 152.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         pack = new c.i.a.d.a_2();
-        context.getString(c.i.a.b_2.whisper);
+        pack.name = context.getString(c.i.a.b_2.whisper);
         pack.a.add(new c.i.a.d.c.c_2(1.5f));
         pack.a.add(new c.i.a.d.c.e_2(r, g, b2, rgb2));
         pers.add(pack);
         r = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(165.0f, 114.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         pack = new c.i.a.d.a_2();
-        context.getString(c.i.a.b_2.lime);
+        pack.name = context.getString(c.i.a.b_2.lime);
         pack.a.add(new c.i.a.d.c.e_2(null, null, null, r));
         pers.add(pack);
         b2 = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(113.0f, 142.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
@@ -666,7 +670,7 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
         pers.add(pack);
         c.i.a.c.a_2[] blue = new c.i.a.c.a_2[]{new c.i.a.c.a_2(0.0f, 0.0f), new c.i.a.c.a_2(86.0f, 34.0f), new c.i.a.c.a_2(117.0f, 41.0f), new c.i.a.c.a_2(146.0f, 80.0f), new c.i.a.c.a_2(170.0f, 151.0f), new c.i.a.c.a_2(200.0f, 214.0f), new c.i.a.c.a_2(225.0f, 242.0f), new c.i.a.c.a_2(255.0f, 255.0f)};
         pack = new c.i.a.d.a_2();
-        context.getString(c.i.a.b_2.bluemess);
+        pack.name = context.getString(c.i.a.b_2.bluemess);
         pack.a.add(new c.i.a.d.c.e_2(null, blue, null, null));
         pack.a.add(new c.i.a.d.c.a_2(30));
         pack.a.add(new c.i.a.d.c.c_2(1.0f));
@@ -747,8 +751,8 @@ public class EditActivity extends Activity implements View.OnClickListener, a_2,
     }
 
     public Bitmap loadAssetBitmap(String path) {
-        try {
-            return BitmapFactory.decodeStream(getAssets().open(path));
+        try (InputStream in = getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
             // Returns null when the asset cannot be opened, so callers must handle a missing

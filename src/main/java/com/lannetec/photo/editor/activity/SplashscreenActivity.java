@@ -27,6 +27,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Splach screen activity which showing at startup of the application
  */
 public class SplashscreenActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,8 +89,8 @@ public class SplashscreenActivity extends Activity {
         // view. Otherwise start would have no effect or would restart it.
         container.startShimmer();
         // The splash always moves on to MainActivity after 3000 ms, whether or not SDK setup has
-        // finished. finish() keeps it out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // finished, unless the screen is destroyed first. finish() keeps it out of the back stack.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent me = new Intent(SplashscreenActivity.this, MainActivity.class);
@@ -97,6 +98,12 @@ public class SplashscreenActivity extends Activity {
                 finish();
             }
         }, 3000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -257,7 +257,11 @@ public class EditActivityTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Photo Editor/" + saved.getStringExtra("file"));
         Bitmap image = BitmapFactory.decodeFile(file.getPath());
         assertEquals(activity.backLayout.getWidth(), image.getWidth());
-        assertEquals(Color.rgb(90, 200, 60), image.getPixel((int) center[0], (int) center[1]));
+        int stickerPixel = image.getPixel((int) center[0], (int) center[1]);
+        // The file is a JPEG, which may move each channel by a level or two.
+        assertEquals(90, Color.red(stickerPixel), 2);
+        assertEquals(200, Color.green(stickerPixel), 2);
+        assertEquals(60, Color.blue(stickerPixel), 2);
         int photoUnderGlitter = image.getPixel(10, image.getHeight() / 2);
         assertNotEquals(PHOTO, photoUnderGlitter);
         assertEquals(255, Color.alpha(photoUnderGlitter));
