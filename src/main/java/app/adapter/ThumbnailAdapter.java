@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannetec.photo.editor.filters.ThumbnailItem;
 
 import com.lannetec.photo.editor.R;
+import com.zomato.photofilters.utils.ThumbnailCallback;
 
 import java.util.List;
 
@@ -20,14 +21,14 @@ import java.util.List;
 public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<ThumbnailItem> thumbnails;
-    public c.i.a.e.a_2 listener;
+    public ThumbnailCallback listener;
     /**
      * Static, so the selection is shared by every instance and outlives the adapter; -1 means
      * nothing is selected yet.
      */
     public static int selectedPosition = -1;
 
-    public ThumbnailAdapter(List<ThumbnailItem> thumbnails, c.i.a.e.a_2 listener) {
+    public ThumbnailAdapter(List<ThumbnailItem> thumbnails, ThumbnailCallback listener) {
 
         this.thumbnails = thumbnails;
         this.listener = listener;
@@ -53,7 +54,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (selectedPosition != position) {
                     // The filter is reported first and the selection updated after, so the same
                     // position tapped again is ignored until another is chosen.
-                    listener.a(thumbnail.filter);
+                    listener.onThumbnailClick(thumbnail.filter);
                     selectedPosition = position;
                 }
             }

@@ -2,10 +2,12 @@ package com.lannetec.photo.editor.filters;
 
 import android.graphics.Bitmap;
 
+import com.zomato.photofilters.imageprocessors.Filter;
+
 /**
  * A filter preset with its thumbnail image.
  */
 public class ThumbnailItem {
     public Bitmap image;
-    public c.i.a.d.a_2 filter;
+    public Filter filter;
 }

@@ -1,13 +1,13 @@
-package c.i.a.c;
+package com.zomato.photofilters.geometry;
 
 /**
  * Replacement for the photo filter library's curve point (input, output), both 0 to 255.
  */
-public class a_2 {
+public class Point {
     public final float x;
     public final float y;
 
-    public a_2(float x, float y) {
+    public Point(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,20 +1,22 @@
-package c.i.a.d.c;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.content.Context;
+
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Replacement for the photo filter library's vignette sub-filter: darkens towards the corners, by
  * alpha / 255 at the corners.
  */
-public class f_2 implements c.i.a.d.b {
+public class VignetteSubFilter implements SubFilter {
     public final int alpha;
 
-    public f_2(Context context, int alpha) {
+    public VignetteSubFilter(Context context, int alpha) {
         this.alpha = alpha;
     }
 
     @Override
-    public void a(int[] pixels, int width, int height) {
+    public void process(int[] pixels, int width, int height) {
         float cx = width / 2f;
         float cy = height / 2f;
         float max = cx * cx + cy * cy;

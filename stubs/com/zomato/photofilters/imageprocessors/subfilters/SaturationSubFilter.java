@@ -1,18 +1,20 @@
-package c.i.a.d.c;
+package com.zomato.photofilters.imageprocessors.subfilters;
+
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 /**
  * Replacement for the photo filter library's saturation sub-filter: moves each pixel away from its
  * grey by 1 + level (0 or less gives grey).
  */
-public class d_2 implements c.i.a.d.b {
+public class SaturationSubFilter implements SubFilter {
     public final float level;
 
-    public d_2(float level) {
+    public SaturationSubFilter(float level) {
         this.level = level;
     }
 
     @Override
-    public void a(int[] pixels, int width, int height) {
+    public void process(int[] pixels, int width, int height) {
         float s = Math.max(0f, 1f + level);
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];

@@ -1,35 +1,43 @@
-package c.i.a.d;
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
 /**
- * Replacement for the photo filter library's filter: an optional name and the sub-filters
- * {@code a}, applied in order to the bitmap's pixels.
+ * Replacement for the photo filter library's filter: an optional name and the sub-filters,
+ * applied in order to the bitmap's pixels.
  */
-public class a_2 {
-    public final ArrayList<b> a = new ArrayList<>();
-    public String name;
+public class Filter {
+    private final ArrayList<SubFilter> subFilters = new ArrayList<>();
+    private String name;
 
-    public a_2() {
+    public Filter() {
     }
 
-    public a_2(String name) {
+    public Filter(String name) {
         this.name = name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void addSubFilter(SubFilter subFilter) {
+        subFilters.add(subFilter);
     }
 
     /**
      * Filters the bitmap in place when it is mutable, else a mutable copy, and returns it.
      */
-    public Bitmap a(Bitmap bitmap) {
+    public Bitmap processFilter(Bitmap bitmap) {
         Bitmap out = bitmap.isMutable() ? bitmap : bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int width = out.getWidth();
         int height = out.getHeight();
         int[] pixels = new int[width * height];
         out.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (b subFilter : a) {
-            subFilter.a(pixels, width, height);
+        for (SubFilter subFilter : subFilters) {
+            subFilter.process(pixels, width, height);
         }
         out.setPixels(pixels, 0, width, 0, 0, width, height);
         return out;
