@@ -4,6 +4,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.activity.EditActivity;
 
@@ -28,20 +35,20 @@ public class ColorPickerDialogOnClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        c.e.a.k.c_2 colorChooserDialog = new c.e.a.k.c_2(editActivity);
-        colorChooserDialog.a.setTitle(editActivity.getResources().getString(R.string.choos_color));
+        ColorPickerDialogBuilder colorChooserDialog = new ColorPickerDialogBuilder(editActivity);
+        colorChooserDialog.builder.setTitle(editActivity.getResources().getString(R.string.choos_color));
         int color = editActivity.getResources().getColor(R.color.red_e73a3d);
-        colorChooserDialog.p[0] = color;
-        c.e.a.l.c_2 colorWheelRenderer = b.b.k.r.o0(c.e.a.c_2.b_2.FLOWER);
-        colorChooserDialog.c_4
+        colorChooserDialog.initialColor[0] = color;
+        ColorWheelRenderer colorWheelRenderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorChooserDialog.colorPickerView
                 .setRenderer(colorWheelRenderer);
         // A density of 12 sets how many color samples the wheel draws.
-        colorChooserDialog.c_4.setDensity(12);
-        c.e.a.f_2 onColorChangedListener = new c.e.a.f_2() {
+        colorChooserDialog.colorPickerView.setDensity(12);
+        OnColorChangedListener onColorChangedListener = new OnColorChangedListener() {
 
             // Fires while dragging, so the field previews the color before it is confirmed.
             @Override
-            public void a(int newColor) {
+            public void onColorChanged(int newColor) {
                 colorValues[0] = newColor;
                 // An empty field only shows its hint, so the hint takes the color instead.
                 if (hintText.getText().toString().equals("")) {
@@ -51,13 +58,13 @@ public class ColorPickerDialogOnClickListener implements View.OnClickListener {
                 }
             }
         };
-        colorChooserDialog.c_4.t.add(onColorChangedListener);
+        colorChooserDialog.colorPickerView.addOnColorChangedListener(onColorChangedListener);
 
         String ok = editActivity.getResources().getString(R.string.ok);
-        c.e.a.k.a_2 colorDialogCallback =  new c.e.a.k.a_2() {
+        ColorPickerClickListener colorDialogCallback =  new ColorPickerClickListener() {
             // On confirm the selected color is stored again and the dialog is closed.
             @Override
-            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 dialog.dismiss();
                 colorValues[0] = selectedColor;
                 if (hintText.getText().toString().equals("")) {
@@ -67,7 +74,7 @@ public class ColorPickerDialogOnClickListener implements View.OnClickListener {
                 }
             }
         };
-        colorChooserDialog.a.setPositiveButton(ok, new c.e.a.k.b_2(colorChooserDialog, colorDialogCallback));
+        colorChooserDialog.builder.setPositiveButton(ok, new PositiveButtonClickListener(colorChooserDialog, colorDialogCallback));
         String cancel = editActivity.getResources().getString(R.string.cancel);
         // Cancel does nothing more, so colors applied while dragging are not undone.
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
@@ -75,7 +82,7 @@ public class ColorPickerDialogOnClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        colorChooserDialog.a.setNegativeButton(cancel, cancelListener);
-        colorChooserDialog.a().show();
+        colorChooserDialog.builder.setNegativeButton(cancel, cancelListener);
+        colorChooserDialog.build().show();
     }
 }

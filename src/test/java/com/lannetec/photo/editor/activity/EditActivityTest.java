@@ -30,6 +30,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flask.colorpicker.ColorPickerView;
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.filters.ThumbnailsManager;
 import com.lannetec.photo.editor.sticker.Sticker;
@@ -196,7 +197,7 @@ public class EditActivityTest {
         dialog.findViewById(R.id.ivFontColor).performClick();
         AlertDialog colorDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         idle();
-        View wheel = find(colorDialog.getWindow().getDecorView(), c.e.a.c_2.class);
+        View wheel = find(colorDialog.getWindow().getDecorView(), ColorPickerView.class);
         tap(wheel, wheel.getWidth() / 2f, wheel.getHeight() * 0.1f);
         colorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         dialog.findViewById(R.id.ivAlighmentRight).performClick();

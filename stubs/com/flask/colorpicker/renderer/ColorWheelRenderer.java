@@ -1,4 +1,4 @@
-package c.e.a.l;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,7 +8,7 @@ import android.graphics.Paint;
  * Replacement for the colour wheel picker's flower renderer: {@code density} rings of dots, the
  * hue turning round the wheel and the saturation growing outwards; white in the middle.
  */
-public class c_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public void draw(Canvas canvas, int width, int height, int density) {

@@ -1,4 +1,4 @@
-package c.e.a.k;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
@@ -6,6 +6,6 @@ import android.content.DialogInterface;
  * Replacement for the colour wheel picker's confirm callback: the selected colour and the
  * builder's colours.
  */
-public interface a_2 {
-    void a(DialogInterface dialog, int selectedColor, Integer[] allColors);
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }

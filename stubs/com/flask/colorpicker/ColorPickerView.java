@@ -1,29 +1,31 @@
-package c.e.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+
 import java.util.ArrayList;
 
 /**
  * Replacement for the colour wheel picker's view: draws a wheel of colours at the given density
- * with its renderer; a touch selects the colour under the finger and tells the listeners {@code t}.
+ * with its renderer; a touch selects the colour under the finger and tells the listeners.
  */
-public class c_2 extends View {
-    public enum b_2 {FLOWER}
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE {FLOWER}
 
-    public final ArrayList<f_2> t = new ArrayList<>();
-    public c.e.a.l.c_2 renderer;
+    private final ArrayList<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    public ColorWheelRenderer renderer;
     public int density = 10;
     public int selectedColor;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
     }
 
-    public void setRenderer(c.e.a.l.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -31,6 +33,10 @@ public class c_2 extends View {
     public void setDensity(int density) {
         this.density = density;
         invalidate();
+    }
+
+    public void addOnColorChangedListener(OnColorChangedListener listener) {
+        colorChangedListeners.add(listener);
     }
 
     @Override
@@ -49,8 +55,8 @@ public class c_2 extends View {
         Integer color = renderer.colorAt(event.getX(), event.getY(), getWidth(), getHeight(), density);
         if (color != null) {
             selectedColor = color;
-            for (f_2 listener : t) {
-                listener.a(color);
+            for (OnColorChangedListener listener : colorChangedListeners) {
+                listener.onColorChanged(color);
             }
         }
         return true;
