@@ -2,12 +2,13 @@ package app.listener;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
 import com.lannetec.photo.editor.activity.EditActivity;
 
 /**
  * 广告回调后保存图片
  */
-public class EditActivityAdListener extends c.f.b.a.a.b_2 {
+public class EditActivityAdListener extends AdListener {
     public final EditActivity editActivity;
 
     public EditActivityAdListener(EditActivity editActivity) {
@@ -19,7 +20,7 @@ public class EditActivityAdListener extends c.f.b.a.a.b_2 {
      * error.
      */
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         editActivity.saveImage();
         Log.e("errorCode", "The interstitial wasn't loaded yet." + errorCode);
     }
@@ -27,20 +28,20 @@ public class EditActivityAdListener extends c.f.b.a.a.b_2 {
      * The image is also saved after the ad callback, so both paths end in saving.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         editActivity.saveImage();
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 }

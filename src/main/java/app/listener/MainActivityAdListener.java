@@ -1,11 +1,12 @@
 package app.listener;
 
+import com.google.android.gms.ads.AdListener;
 import com.lannetec.photo.editor.activity.MainActivity;
 
 /**
  * 广告回调后启动选定的操作
  */
-public class MainActivityAdListener extends c.f.b.a.a.b_2 {
+public class MainActivityAdListener extends AdListener {
 
     public final MainActivity mainActivity;
 
@@ -17,25 +18,25 @@ public class MainActivityAdListener extends c.f.b.a.a.b_2 {
      * The selected action starts on an ad error too, so a failed ad never blocks it.
      */
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         mainActivity.startSelectedAction();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         mainActivity.startSelectedAction();
     }
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 

@@ -3,12 +3,13 @@ package app.listener;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lannetec.photo.editor.activity.MainActivity;
 
 /**
  * 按广告回调显示或隐藏横幅广告
  */
-public class MainActivityBannerAdListener extends c.f.b.a.a.b_2 {
+public class MainActivityBannerAdListener extends AdListener {
     public final MainActivity mainActivity;
 
     public MainActivityBannerAdListener(MainActivity mainActivity) {
@@ -21,7 +22,7 @@ public class MainActivityBannerAdListener extends c.f.b.a.a.b_2 {
      * shift.
      */
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("errorCode", "errorCode" + errorCode);
         mainActivity.adView.setVisibility(View.INVISIBLE);
     }
@@ -30,7 +31,7 @@ public class MainActivityBannerAdListener extends c.f.b.a.a.b_2 {
      * The banner is shown only once this callback fires, so an ad that never loads stays hidden.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         mainActivity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,13 +3,14 @@ package app.listener;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.lannetec.photo.editor.activity.PrivacypolicyActivity;
 
 /**
  * Hides the ad container on a load failure and shows it on success, so the layout never keeps
  * empty space for an absent ad.
  */
-public class PrivacyAdListener extends c.f.b.a.a.b_2 {
+public class PrivacyAdListener extends AdListener {
 
     public final PrivacypolicyActivity activity;
 
@@ -19,13 +20,13 @@ public class PrivacyAdListener extends c.f.b.a.a.b_2 {
     }
 
     @Override
-    public void b(int errCode) {
+    public void onAdFailedToLoad(int errCode) {
         activity.adContainer.setVisibility(View.GONE);
         Log.e("Ad load failed", "                " + errCode);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.adContainer.setVisibility(View.VISIBLE);
         Log.e("onAdLoaded", "         onAdLoaded       ");
     }

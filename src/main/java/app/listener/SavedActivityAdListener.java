@@ -1,11 +1,12 @@
 package app.listener;
 
+import com.google.android.gms.ads.AdListener;
 import com.lannetec.photo.editor.activity.SavedActivity;
 
 /**
  * 广告回调后执行操作
  */
-public class SavedActivityAdListener extends c.f.b.a.a.b_2 {
+public class SavedActivityAdListener extends AdListener {
     public final SavedActivity activity;
 
     public SavedActivityAdListener(SavedActivity activity) {
@@ -13,11 +14,11 @@ public class SavedActivityAdListener extends c.f.b.a.a.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /**
@@ -25,15 +26,15 @@ public class SavedActivityAdListener extends c.f.b.a.a.b_2 {
      * callbacks, including the error, do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.performAction();
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 }

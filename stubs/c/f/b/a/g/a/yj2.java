@@ -2,7 +2,7 @@ package c.f.b.a.g.a;
 
 import android.content.Context;
 
-import c.f.b.a.a.m;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Stand-in for part of the mobile ads SDK's set-up (no ad server here): the settings manager, one per
@@ -13,7 +13,7 @@ public class yj2 {
     public final Object a = new Object();
     public boolean c_4;
     public ti2 b_4;
-    public m e = new m();
+    public RequestConfiguration e = new RequestConfiguration();
     public bk2 f;
 
     public static yj2 c() {

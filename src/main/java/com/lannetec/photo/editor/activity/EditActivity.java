@@ -57,8 +57,6 @@ import app.listener.HideFontPanelListener;
 import app.listener.HideStickerPanelListener;
 import app.listener.OpenFontPickerListener;
 import app.listener.OpenFontPickerOnClickListener;
-import c.f.b.a.a.e_2;
-import c.f.b.a.a.i;
 
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.sticker.DeleteIconEvent;
@@ -72,7 +70,10 @@ import com.lannetec.photo.editor.sticker.ZoomIconEvent;
 import com.lannetec.photo.editor.utils.FontListLoader;
 import com.lannetec.photo.editor.utils.NetworkStateReceiver;
 import com.lannetec.photo.editor.utils.ZoomableImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zomato.photofilters.geometry.Point;
 import com.zomato.photofilters.imageprocessors.Filter;
 import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
@@ -98,7 +99,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
     public FontAdapter effectAdapter;
     public IconAdapter iconAdapter;
     public GlitchAdapter glitterAdapter;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public MenuAdapter menuAdapter;
     public int mode = 1;
@@ -257,14 +258,14 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         // from the container.
         adContainer.addView(adView);
         adContainer.setVisibility(View.VISIBLE);
-        c.f.b.a.a.d_2 AdRequest = new c.f.b.a.a.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // The ad width is the screen width in density independent pixels; for example 1080 pixels
         // at density 3.0 gives 360.
-        adView.setAdSize(e_2.a(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
-        adView.a(AdRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -730,12 +731,12 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         this.filterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
         this.filterList.setHasFixedSize(true);
         if (FontListLoader.isNetworkAvailable(this)) {
-            new c.f.b.a.a.d_2.a_2().a();
+            new AdRequest.Builder().build();
             if (FontListLoader.isNetworkAvailable(this)) {
-                this.interstitialAd = new i(this);
-                this.interstitialAd.d(getString(R.string.admob_Interstitial_Ad));
-                this.interstitialAd.b(new c.f.b.a.a.d_2.a_2().a());
-                this.interstitialAd.c(new EditActivityAdListener(this));
+                this.interstitialAd = new InterstitialAd(this);
+                this.interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial_Ad));
+                this.interstitialAd.loadAd(new AdRequest.Builder().build());
+                this.interstitialAd.setAdListener(new EditActivityAdListener(this));
             }
         }
     }
@@ -751,8 +752,8 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
     public void saveOrShowAd() {
         // Without a network or a ready ad object the image is saved at once; otherwise saving is
         // left to the ad listener path.
-        if (FontListLoader.isNetworkAvailable(this) && this.interstitialAd != null && this.interstitialAd.a()) {
-            this.interstitialAd.f();
+        if (FontListLoader.isNetworkAvailable(this) && this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         } else {
             saveImage();
         }

@@ -13,11 +13,11 @@ import app.listener.ExitConfirmListener;
 import app.listener.ExitConfirmRestartListener;
 import app.listener.MainActivityAdListener;
 import app.listener.MainActivityBannerAdListener;
-import c.f.b.a.a.d_2;
-import c.f.b.a.a.i;
 
 import com.lannetec.photo.editor.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +31,7 @@ import java.io.OutputStream;
 public class MainActivity extends Activity implements View.OnClickListener {
     public static final int PICK_IMAGE = 10;
     public AdView adView;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public int selectedAction;
 
     @Override
@@ -43,18 +43,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.btnPrivacy).setOnClickListener(this);
         adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new MainActivityBannerAdListener(this));
-        adView.a(new d_2.a_2().a());
-        interstitialAd = new i(this);
-        interstitialAd.d(getString(R.string.admob_Interstitial_Ad));
-        interstitialAd.b(new d_2.a_2().a());
-        interstitialAd.c(new MainActivityAdListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial_Ad));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new MainActivityAdListener(this));
     }
 
     @Override
     public void onClick(View v) {
         selectedAction = v.getId();
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startSelectedAction();
         }

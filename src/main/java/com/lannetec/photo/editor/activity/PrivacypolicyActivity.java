@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import app.listener.PrivacyAdListener;
-import c.f.b.a.a.d_2;
 
 import com.lannetec.photo.editor.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -23,6 +23,6 @@ public class PrivacypolicyActivity extends Activity {
         adContainer = (RelativeLayout) findViewById(R.id.adContainer);
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new PrivacyAdListener(this));
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

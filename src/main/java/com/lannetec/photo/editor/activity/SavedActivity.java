@@ -21,13 +21,13 @@ import android.widget.Toast;
 
 import app.listener.SavedActivityAdListener;
 import com.lannetec.photo.editor.utils.FontListLoader;
-import c.f.b.a.a.d_2;
-import c.f.b.a.a.e_2;
-import c.f.b.a.a.i;
 
 import com.lannetec.photo.editor.R;
 import com.lannetec.photo.editor.utils.NetworkStateReceiver;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
     public RelativeLayout shareButton;
     public RelativeLayout deleteButton;
     public File imageFile;
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public String action = "";
 
     public NetworkStateReceiver networkReceiver;
@@ -74,11 +74,11 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
         // The interstitial is set up only when the network is up at creation; later clicks then go
         // straight to performAction.
         if (FontListLoader.isNetworkAvailable(this)) {
-            interstitialAd = new i(this);
-            interstitialAd.d(getString(R.string.admob_Interstitial_Ad));
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.b(adRequest);
-            interstitialAd.c(new SavedActivityAdListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial_Ad));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new SavedActivityAdListener(this));
 
         }
         // The listener is added and notifyState is called before registering, so the banner state
@@ -294,8 +294,8 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
      */
     public void runActionWithAd() {
         // the interstitial only exists when the network was available at start
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else performAction();
     }
 
@@ -309,7 +309,7 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
         adView.setAdUnitId(getString(R.string.admob_banner_id));
         adContainer.addView(adView);
         adContainer.setVisibility(View.VISIBLE);
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -318,9 +318,9 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
         // The banner width is in dp: screen pixels divided by density. For example, 1080 px at
         // density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
-        e_2 adSize = e_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import c.f.b.a.a.m;
 import c.f.b.a.d.p.e_2;
 import c.f.b.a.e.b_2;
 import c.f.b.a.g.a.ak2;
@@ -22,6 +21,7 @@ import c.f.b.a.g.a.yj2;
 
 import com.lannetec.photo.editor.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Splach screen activity which showing at startup of the application
@@ -60,7 +60,7 @@ public class SplashscreenActivity extends Activity {
                     // -1 in both fields means no request configuration was set, so it is forwarded
                     // only when at least one field holds a value.
                     if (settingManager.e.a != -1 || settingManager.e.b != -1) {
-                        m requestConfiguration = settingManager.e;
+                        RequestConfiguration requestConfiguration = settingManager.e;
                         try {
                             if (false) {
                                 throw (RemoteException) null;

@@ -63,15 +63,15 @@ public class MainActivityTest {
         home.interstitialAd.loaded = true;
         home.findViewById(R.id.btnPrivacy).performClick();
         assertEquals(PrivacypolicyActivity.class.getName(), nextScreen());
-        assertEquals(false, home.interstitialAd.a());
+        assertEquals(false, home.interstitialAd.isLoaded());
     }
 
     @Test
     public void bannerShowsOnlyOnceLoaded() {
         assertEquals(View.INVISIBLE, home.adView.getVisibility());
-        home.adView.listener.e();
+        home.adView.listener.onAdLoaded();
         assertEquals(View.VISIBLE, home.adView.getVisibility());
-        home.adView.listener.b(3);
+        home.adView.listener.onAdFailedToLoad(3);
         assertEquals(View.INVISIBLE, home.adView.getVisibility());
     }
 

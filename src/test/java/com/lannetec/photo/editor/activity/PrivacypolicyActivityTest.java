@@ -22,9 +22,9 @@ public class PrivacypolicyActivityTest {
         TextView text = privacy.findViewById(R.id.txtPrivacy);
         assertEquals(privacy.getString(R.string.privacy_policy_text), text.getText().toString());
         AdView banner = privacy.findViewById(R.id.adView);
-        banner.listener.e();
+        banner.listener.onAdLoaded();
         assertEquals(View.VISIBLE, privacy.adContainer.getVisibility());
-        banner.listener.b(3);
+        banner.listener.onAdFailedToLoad(3);
         assertEquals(View.GONE, privacy.adContainer.getVisibility());
     }
 }

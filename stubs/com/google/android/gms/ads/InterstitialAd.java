@@ -1,4 +1,4 @@
-package c.f.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -7,30 +7,30 @@ import android.content.Context;
  * by itself: {@code loaded} is set only by a test's own call. Shown, it reports opened and then
  * closed to its listener.
  */
-public class i {
-    public b_2 listener;
+public class InterstitialAd {
+    public AdListener listener;
     public boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void b(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void c(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void f() {
+    public void show() {
         loaded = false;
-        listener.d();
-        listener.a();
+        listener.onAdOpened();
+        listener.onAdClosed();
     }
 }
