@@ -60,7 +60,7 @@ public final class FactoryPools {
      * An interface that allows classes to manage their own reuse.
      */
     public interface Poolable {
-        d_2 getPoolState();
+        StateVerifier getPoolState();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class FactoryPools {
             }
             // Clears the pooled flag on the state object so the instance is marked as in use.
             if (result instanceof FactoryPools.Poolable) {
-                ((d_2.b_2) ((FactoryPools.Poolable) result).getPoolState()).a = false;
+                ((StateVerifier.DefaultStateVerifier) ((FactoryPools.Poolable) result).getPoolState()).isReleased = false;
             }
             return result;
         }
@@ -105,7 +105,7 @@ public final class FactoryPools {
             // The flag is set before reset and release, so the object is already marked pooled
             // while it is being reset.
             if (instance instanceof FactoryPools.Poolable) {
-                ((d_2.b_2) ((FactoryPools.Poolable) instance).getPoolState()).a = true;
+                ((StateVerifier.DefaultStateVerifier) ((FactoryPools.Poolable) instance).getPoolState()).isReleased = true;
             }
             // Reset runs before the object re-enters the pool, so a later acquire never sees stale
             // state.

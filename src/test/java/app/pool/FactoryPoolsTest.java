@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 public class FactoryPoolsTest {
 
     static class Item implements FactoryPools.Poolable {
-        final d_2.b_2 state = new d_2.b_2();
+        final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
         @Override
-        public d_2 getPoolState() {
+        public StateVerifier getPoolState() {
             return state;
         }
     }
@@ -31,10 +31,10 @@ public class FactoryPoolsTest {
         assertNotSame(first, second);
 
         assertTrue(pool.release(first));
-        assertTrue(first.state.a);
+        assertTrue(first.state.isReleased);
         assertFalse(pool.release(second));
 
         assertSame(first, pool.acquire());
-        assertFalse(first.state.a);
+        assertFalse(first.state.isReleased);
     }
 }
