@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,6 +21,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -243,10 +246,10 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
             // The edit screen finishes right after starting the saved screen, so back from there
             // does not return here.
             finish();
-            Toast.makeText(this, getResources().getString(R.string.image_saved), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, getResources().getString(R.string.image_not_saved), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.image_not_saved), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -271,9 +274,9 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 is the gallery pick started from the custom sticker button, and -1 is
+        // Request code 20 is the gallery pick started from the custom sticker button, read only on
         // Activity.RESULT_OK; any other result leaves pickedBitmap untouched.
-        if (requestCode == 20 && resultCode == -1) {
+        if (requestCode == 20 && resultCode == RESULT_OK) {
             try (InputStream in = getContentResolver().openInputStream(Objects.requireNonNull(data.getData()))) {
                 // The picked image is decoded at full size into the static field so CropActivity
                 // can read it without passing the bitmap through the intent.
@@ -442,13 +445,12 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
 
         if (v.getId() == R.id.imgCustomeSticker) {
             this.stickerListLayout.setVisibility(View.GONE);
-            // Below API 23 the permission is granted at install, so the picker opens at once; 0 is
-            // PackageManager.PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            // Below API 23 the permission is granted at install, so the picker opens at once.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Intent photoPickerIntent = new Intent("android.intent.action.PICK");
                 photoPickerIntent.setDataAndType(Uri.parse(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()), "image/*");
                 startActivityForResult(photoPickerIntent, 20);
-            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 // Request code 3 asks for read access; the picker opens only when the button is
                 // tapped again after it is granted.
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
@@ -471,8 +473,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         this.activity = this;
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.stickerView = (StickerView) findViewById(R.id.sticker_view);
         this.backLayout = (RelativeLayout) findViewById(R.id.rlback);
         this.photoLayout = (RelativeLayout) findViewById(R.id.rlphoto);
@@ -562,13 +563,13 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
                     }
                 }), folder);
                 stickerList.setAdapter(iconAdapter);
-                stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+                stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
                 stickerListLayout.setVisibility(View.VISIBLE);
             }
         };
         this.menuAdapter = new MenuAdapter(this, menus, menuCallback);
         this.mainIconList.setAdapter(this.menuAdapter);
-        this.mainIconList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        this.mainIconList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.mainIconList.setHasFixedSize(true);
         String[] glitches = FontListLoader.listAssets(this, "glitters");
         GlitchAdapter.GlitchCallback glitchCallback = new GlitchAdapter.GlitchCallback() {
@@ -580,7 +581,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         };
         this.glitterAdapter = new GlitchAdapter(this, glitches, glitchCallback);
         this.glitchList.setAdapter(this.glitterAdapter);
-        this.glitchList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        this.glitchList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.glitchList.setHasFixedSize(true);
         // One 640 by 640 sample image is shared by every filter thumbnail before each is scaled
         // down and filtered.
@@ -728,7 +729,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         // below with that preset.
         ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(ThumbnailsManager.processedThumbnails, (ThumbnailCallback) this.activity);
         this.filterList.setAdapter(thumbnailAdapter);
-        this.filterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
+        this.filterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.filterList.setHasFixedSize(true);
         if (FontListLoader.isNetworkAvailable(this)) {
             new AdRequest.Builder().build();
@@ -772,8 +773,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
 
     public void showTextDialog(Activity activity) {
         Dialog dialog = new Dialog(activity, R.style.my_dialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows only its own layout.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.add_text_dialog);
         // One element arrays let the listener objects share and change the chosen alignment, font
@@ -810,7 +810,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
      */
     public void showEditTextDialog(TextOverlayItem item) {
         Dialog dialog = new Dialog(this, R.style.my_dialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.add_text_dialog);
         String info = item.textInfo;

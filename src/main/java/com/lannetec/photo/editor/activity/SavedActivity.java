@@ -162,7 +162,7 @@ public class SavedActivity extends Activity implements NetworkStateReceiver.Netw
 
     public void showToast(String mesage) {
         // The literal 1 is the same value as Toast.LENGTH_LONG.
-        Toast toast = Toast.makeText(this, mesage, 1);
+        Toast toast = Toast.makeText(this, mesage, Toast.LENGTH_LONG);
         toast.show();
     }
 
