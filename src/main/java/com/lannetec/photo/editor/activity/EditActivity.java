@@ -267,7 +267,7 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         display.getMetrics(outMetrics);
         // The ad width is the screen width in density independent pixels; for example 1080 pixels
         // at density 3.0 gives 360.
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density)));
         adView.loadAd(adRequest);
     }
 
@@ -436,10 +436,6 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         }
         if (v.getId() == R.id.imgSave) {
             this.stickerListLayout.setVisibility(View.GONE);
-            String okString = getString(R.string.save_dialog_title);
-            String msgString = getString(R.string.save_message);
-            String cancelString = getString(R.string.cancel);
-            String okString2 = getString(R.string.save);
             saveOrShowAd();
         }
 
@@ -727,12 +723,11 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
         ThumbnailAdapter.selectedPosition = -1;
         // This activity is passed as the callback, so a tap on a thumbnail reaches the method
         // below with that preset.
-        ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(ThumbnailsManager.processedThumbnails, (ThumbnailCallback) this.activity);
+        ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(ThumbnailsManager.processedThumbnails, this);
         this.filterList.setAdapter(thumbnailAdapter);
         this.filterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         this.filterList.setHasFixedSize(true);
         if (FontListLoader.isNetworkAvailable(this)) {
-            new AdRequest.Builder().build();
             if (FontListLoader.isNetworkAvailable(this)) {
                 this.interstitialAd = new InterstitialAd(this);
                 this.interstitialAd.setAdUnitId(getString(R.string.admob_Interstitial_Ad));
