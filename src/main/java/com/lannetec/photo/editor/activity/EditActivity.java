@@ -135,8 +135,6 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
     public ImageView glitterImage;
     public NetworkStateReceiver networkReceiver;
 
-    public Activity activity;
-
     /**
      * Told of the sticker picked from a category's list, with that category's folder.
      */
@@ -468,7 +466,6 @@ public class EditActivity extends Activity implements View.OnClickListener, Thum
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        this.activity = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.stickerView = (StickerView) findViewById(R.id.sticker_view);
         this.backLayout = (RelativeLayout) findViewById(R.id.rlback);
